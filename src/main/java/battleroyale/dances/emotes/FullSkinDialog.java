@@ -102,9 +102,12 @@ public class FullSkinDialog extends DialogFragment {
                     gem=gem-modelItem.getGemUnlock();
                     unlockSkin.setText("SELECTED");
                     unlockSkin.setSelected(true);
+                    unlockSkin.setEnabled(false);
                     modelItem.setUnlocked(true);
-                    // The unlock is recorded in preferences, keyed by the item's name.
-                    MyApp.getmPreferences().edit().putString(modelItem.getName(),modelItem.getName()).apply();
+                    // The unlock is recorded in preferences, keyed by the item's name, together
+                    // with the lowered balance, which the main screen's gem counter shows.
+                    MyApp.getmPreferences().edit().putString(modelItem.getName(),modelItem.getName()).putInt(MyApp.GEM,gem).apply();
+                    ((TextView)getActivity().findViewById(R.id.gem)).setText(String.valueOf(gem));
                 }
                 else
                 {

@@ -345,6 +345,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         gem += 100;
         exp += 50;
         tvGem.setText(String.valueOf(String.valueOf(gem)));
+        tvLevel.setText(String.valueOf(exp));
 
         SharedPreferences.Editor preferencesEditor = MyApp
                 .getmPreferences()

@@ -157,7 +157,7 @@ public class SkinsFragment extends Fragment {
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.skinsRecycleView);
 
-        final DataAdapter adapter = new DataAdapter(getActivity(), modelItemList);
+        final DataAdapter adapter = new DataAdapter(getActivity(), shown(modelItemList));
 
         recyclerView.setAdapter(adapter);
 
@@ -185,4 +185,10 @@ public class SkinsFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
     }
 
+    /**
+     * The items the grid shows: all of them here. YourDanceFragment keeps only the owned ones.
+     */
+    List<ModelItem> shown(List<ModelItem> items) {
+        return items;
+    }
 }
