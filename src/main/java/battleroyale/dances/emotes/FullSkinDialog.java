@@ -50,6 +50,13 @@ public class FullSkinDialog extends DialogFragment {
         // The gem balance is read once from preferences under "GEM", and is 0 when nothing has
         // been stored.
         gem=MyApp.getmPreferences().getInt("GEM",0);
+        if (savedInstanceState != null) modelItem = (ModelItem) savedInstanceState.getSerializable("modelItem");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("modelItem", modelItem);
     }
 
     @Override
@@ -62,9 +69,10 @@ public class FullSkinDialog extends DialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The interstitial starts loading while the preview is open, so it may be ready by the
-        // time the dialog is dismissed.
+        // time the dialog is dismissed. Until a fetch has succeeded there is no interstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
-        ((MainActivity)getActivity()).mInterstitialAd.loadAd(adRequest);
+        if (((MainActivity)getActivity()).mInterstitialAd != null)
+            ((MainActivity)getActivity()).mInterstitialAd.loadAd(adRequest);
 
         ImageView imageView = (ImageView) view.findViewById(R.id.fullSkin);
         TextView tvTitle=(TextView)view.findViewById(R.id.titleFullSkin);
@@ -77,8 +85,8 @@ public class FullSkinDialog extends DialogFragment {
             }
         });
 
-        // setModelItem must have been called before the view is created, because the item is read
-        // here without a check.
+        // setModelItem must have been called before the view is created; after a recreation the
+        // item comes back from the saved state.
         imageView.setImageResource(modelItem.getFullDrawble());
         tvTitle.setText(modelItem.getName());
         if (!modelItem.isUnlocked())
@@ -124,17 +132,21 @@ public class FullSkinDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
 
-        // The ad is shown at once if it is already loaded. Otherwise a new load is requested
-        // before showAds is called.
-        if (((MainActivity)getActivity()).mInterstitialAd.isLoaded())
-        {
-            ((MainActivity)getActivity()).showAds();
+        // A dialog that is closed because its activity is destroyed, as on a rotation, reports it
+        // after the fragment has left the activity, and then no ad is shown.
+        if (getActivity() != null) {
+            // The ad is shown at once if it is already loaded, and showAds does nothing when there
+            // is no interstitial yet. Otherwise a new load is requested before showAds is called.
+            if (((MainActivity)getActivity()).mInterstitialAd == null || ((MainActivity)getActivity()).mInterstitialAd.isLoaded())
+            {
+                ((MainActivity)getActivity()).showAds();
 
-        }
-        else {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            ((MainActivity)getActivity()).mInterstitialAd.loadAd(adRequest);
-            ((MainActivity)getActivity()).showAds();
+            }
+            else {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                ((MainActivity)getActivity()).mInterstitialAd.loadAd(adRequest);
+                ((MainActivity)getActivity()).showAds();
+            }
         }
         super.onDismiss(dialog);
     }

@@ -20,6 +20,13 @@ public class VideoDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
+        if (savedInstanceState != null) uriVideo = savedInstanceState.getInt("uriVideo");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("uriVideo", uriVideo);
     }
 
     @Override
@@ -30,7 +37,8 @@ public class VideoDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // setUriVideo must have been called before the view is created.
+        // setUriVideo must have been called before the view is created; after a recreation the id
+        // comes back from the saved state.
         VideoView videoView = (VideoView) view.findViewById(R.id.videoView);
         videoView.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/" + uriVideo));
         videoView.start();

@@ -25,16 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's jobs, each started from MainActivity by tapping its views. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private MainActivity start(int gem, int exp) {
         MyApp.getmPreferences().edit().putInt(MyApp.GEM, gem).putInt(MyApp.EXP, exp).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -148,6 +151,23 @@ public class MainActivityTest {
         tap(dialog.findViewById(R.id.ivCloseVideo));
         assertTrue(activity.lastTimeShowAds > 0);
         assertFalse(activity.mInterstitialAd.isLoaded());
+    }
+
+    @Test
+    public void skinPreviewAndClipSurviveARotation() {
+        start(700, 0);
+        tap(R.id.skins);
+        tap(tile("Omega"));
+        // The recreated activity has no interstitial until its own fetch completes.
+        activity = controller.recreate().get();
+        assertEquals("Omega", ((TextView) dialogView("skindialog").findViewById(R.id.titleFullSkin)).getText().toString());
+        tap(dialogView("skindialog").findViewById(R.id.ivCloseVideo));
+
+        tap(R.id.dances);
+        assertPlays("Floss", R.raw.floss);
+        activity = controller.recreate().get();
+        VideoView videoView = (VideoView) dialogView("videodialog").findViewById(R.id.videoView);
+        assertEquals("android.resource://battleroyale.dances.emotes/" + R.raw.floss, shadowOf(videoView).getVideoURIString());
     }
 
     @Test

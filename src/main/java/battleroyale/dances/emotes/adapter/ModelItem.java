@@ -4,7 +4,7 @@ package battleroyale.dances.emotes.adapter;
  * One list row: either a header, where only the name is shown, or an item whose click opens a
  * video or a full image, depending on isVideo.
  */
-public class ModelItem {
+public class ModelItem implements java.io.Serializable {
 
     boolean isHeader = false ;
     String name ;
