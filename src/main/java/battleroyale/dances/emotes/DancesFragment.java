@@ -134,7 +134,7 @@ public class DancesFragment extends Fragment {
         modelItemList.add(season1);
         modelItemList.add(danceMove);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dancesRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.dancesRecyclerView);
         // This is final because the anonymous span lookup below reads view types from this
         // adapter.
         final DataAdapter data = new DataAdapter(getActivity(), modelItemList);

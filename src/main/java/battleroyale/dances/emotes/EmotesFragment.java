@@ -156,7 +156,7 @@ public class EmotesFragment extends Fragment {
         modelItemList.add(fingerGuns);
         // This id is looked up in the emotes_fragment layout, and it differs from the id used in
         // the dance layout.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.emoteRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.emoteRecyclerView);
         // This is final so the anonymous span lookup can call getItemViewType on it.
         final DataAdapter data = new DataAdapter(getActivity(), modelItemList);
         recyclerView.setAdapter(data);

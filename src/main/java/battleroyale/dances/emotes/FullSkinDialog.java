@@ -61,8 +61,7 @@ public class FullSkinDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.dialog_full_skin, container, false);
-        return root;
+        return inflater.inflate(R.layout.dialog_full_skin, container, false);
     }
 
     @Override
@@ -74,10 +73,10 @@ public class FullSkinDialog extends DialogFragment {
         if (((MainActivity)getActivity()).mInterstitialAd != null)
             ((MainActivity)getActivity()).mInterstitialAd.loadAd(adRequest);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.fullSkin);
-        TextView tvTitle=(TextView)view.findViewById(R.id.titleFullSkin);
-        unlockSkin=(TextView)view.findViewById(R.id.name_full_screen);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.ivCloseVideo);
+        ImageView imageView = view.findViewById(R.id.fullSkin);
+        TextView tvTitle=view.findViewById(R.id.titleFullSkin);
+        unlockSkin=view.findViewById(R.id.name_full_screen);
+        ImageView ivClose = view.findViewById(R.id.ivCloseVideo);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +90,7 @@ public class FullSkinDialog extends DialogFragment {
         tvTitle.setText(modelItem.getName());
         if (!modelItem.isUnlocked())
         {
-            unlockSkin.setText(String.valueOf("UNLOCK FOR "+modelItem.getGemUnlock()+"GEMS"));
+            unlockSkin.setText("UNLOCK FOR "+modelItem.getGemUnlock()+"GEMS");
         }
         else
         {

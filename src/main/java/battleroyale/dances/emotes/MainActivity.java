@@ -57,9 +57,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        skins = (Button) this.findViewById(R.id.skins);
-        dances = (Button) this.findViewById(R.id.dances);
-        emotes = (Button) this.findViewById(R.id.emotes);
+        skins = this.findViewById(R.id.skins);
+        dances = this.findViewById(R.id.dances);
+        emotes = this.findViewById(R.id.emotes);
         // Dances is the starting tab, matching the DancesFragment committed below.
         dances.setSelected(true);
         emotes.setSelected(false);
@@ -106,10 +106,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // Counters kept in MyApp's shared preferences and seeded there with 0.
         int gem = MyApp.getmPreferences().getInt(MyApp.GEM, 0);
         int exp = MyApp.getmPreferences().getInt(MyApp.EXP, 0);
-        tvGem = (TextView) findViewById(R.id.gem);
+        tvGem = findViewById(R.id.gem);
         tvGem.setText(String.valueOf(gem));
 
-        tvLevel = (TextView) findViewById(R.id.expLevel);
+        tvLevel = findViewById(R.id.expLevel);
         tvLevel.setText(String.valueOf(exp));
     }
 
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             finish();
         }
         MobileAds.initialize(this, mFirebaseRemoteConfig.getString("appId"));
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.toolbar);
+        LinearLayout linearLayout = findViewById(R.id.toolbar);
         final AdView mAdViewSmall = new AdView(this);
         mAdViewSmall.setAdSize(AdSize.BANNER);
         mAdViewSmall.setAdUnitId(mFirebaseRemoteConfig.getString("banner"));
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         int exp = MyApp.getmPreferences().getInt(MyApp.EXP, 0);
         gem += 100;
         exp += 50;
-        tvGem.setText(String.valueOf(String.valueOf(gem)));
+        tvGem.setText(String.valueOf(gem));
         tvLevel.setText(String.valueOf(exp));
 
         SharedPreferences.Editor preferencesEditor = MyApp

@@ -155,7 +155,7 @@ public class SkinsFragment extends Fragment {
         modelItemList.add(zoey);
         modelItemList.add(circuit_breaker);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.skinsRecycleView);
+        RecyclerView recyclerView = view.findViewById(R.id.skinsRecycleView);
 
         final DataAdapter adapter = new DataAdapter(getActivity(), shown(modelItemList));
 

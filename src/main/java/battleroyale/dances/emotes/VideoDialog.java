@@ -39,7 +39,7 @@ public class VideoDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // setUriVideo must have been called before the view is created; after a recreation the id
         // comes back from the saved state.
-        VideoView videoView = (VideoView) view.findViewById(R.id.videoView);
+        VideoView videoView = view.findViewById(R.id.videoView);
         videoView.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/" + uriVideo));
         videoView.start();
         view.findViewById(R.id.ivCloseVideo).setOnClickListener(new View.OnClickListener() {

@@ -125,9 +125,9 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         VItem(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.image);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.rlItem);
+            image = itemView.findViewById(R.id.image);
+            tvName = itemView.findViewById(R.id.tvName);
+            rlItem = itemView.findViewById(R.id.rlItem);
 
             // The font is loaded from assets once per inflated row view, not on every bind.
             Typeface myFont = Typeface.createFromAsset(context.getAssets(),"fortnite.otf");
@@ -141,7 +141,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         VHeader(View itemView) {
             super(itemView);
 
-            tvHeader = (TextView) itemView.findViewById(R.id.header);
+            tvHeader = itemView.findViewById(R.id.header);
 
             // Headers use a different asset font from item names.
             Typeface myFont = Typeface.createFromAsset(context.getAssets(),"PoetsenOne-Regular.ttf");
