@@ -149,11 +149,11 @@ public class DancesFragment extends Fragment {
             @Override
             public int getSpanSize(int position) {
                 switch (data.getItemViewType(position)) {
-                    case 0:
+                    case DataAdapter.HEADER:
                         // This reads the manager's own span count rather than a literal 3, so
                         // changing the column count above keeps full-width rows full-width.
                         return manager.getSpanCount();
-                    case 1:
+                    case DataAdapter.ITEM_LIST:
                         return 1;
                     default:
                         return -1;

@@ -171,9 +171,9 @@ public class EmotesFragment extends Fragment {
                 // View type 0 spans the whole row and type 1 takes one cell. The mapping has to
                 // stay in step with the view types the adapter returns.
                 switch (data.getItemViewType(position)) {
-                    case 0:
+                    case DataAdapter.HEADER:
                         return manager.getSpanCount();
-                    case 1:
+                    case DataAdapter.ITEM_LIST:
                         return 1;
                     default:
                         return -1;

@@ -49,7 +49,7 @@ public class FullSkinDialog extends DialogFragment {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
         // The gem balance is read once from preferences under "GEM", and is 0 when nothing has
         // been stored.
-        gem=MyApp.getmPreferences().getInt("GEM",0);
+        gem=MyApp.getmPreferences().getInt(MyApp.GEM,0);
         if (savedInstanceState != null) modelItem = (ModelItem) savedInstanceState.getSerializable("modelItem");
     }
 

@@ -171,9 +171,9 @@ public class SkinsFragment extends Fragment {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)){
-                    case 0:
+                    case DataAdapter.HEADER:
                         return manager.getSpanCount();
-                    case 1:
+                    case DataAdapter.ITEM_LIST:
                         return 1;
                     default:
                         return -1;
