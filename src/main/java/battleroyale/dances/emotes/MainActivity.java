@@ -156,16 +156,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdViewSmall.loadAd(adRequest);
 
-        setupInterestial();
-        loadInteresAd();
+        setupInterstitial();
+        loadInterstitialAd();
     }
 
-    private void setupInterestial() {
+    private void setupInterstitial() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(mFirebaseRemoteConfig.getString("interestial"));
     }
 
-    private void loadInteresAd() {
+    private void loadInterstitialAd() {
         if (!mInterstitialAd.isLoading() || !mInterstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);

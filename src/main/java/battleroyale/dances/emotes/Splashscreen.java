@@ -86,11 +86,11 @@ public class Splashscreen extends Activity {
         }
         MobileAds.initialize(this, mFirebaseRemoteConfig.getString("appId"));
 
-        setupInterestial();
-        loadInteresAd();
+        setupInterstitial();
+        loadInterstitialAd();
     }
 
-    private void setupInterestial() {
+    private void setupInterstitial() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(mFirebaseRemoteConfig.getString("interestial"));
         mInterstitialAd.setAdListener(new AdListener() {
@@ -117,7 +117,7 @@ public class Splashscreen extends Activity {
         });
     }
 
-    private void loadInteresAd() {
+    private void loadInterstitialAd() {
         if (!mInterstitialAd.isLoading() || !mInterstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);
